@@ -1,0 +1,71 @@
+// Stand-in for the Mimo ad SDK's banner ad (Xiaomi's ad service can't be had here): any position id
+// loads on the main looper; once loaded, a blank view shows in the container that it is given.
+package com.miui.zeus.mimo.sdk;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class BannerAd {
+    public static final int ERROR_NOT_LOADED = -1;
+
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private boolean mLoaded;
+    private View mView;
+
+    public interface BannerLoadListener {
+        void onBannerAdLoadSuccess();
+
+        void onAdLoadFailed(int code, String msg);
+    }
+
+    public interface BannerInteractionListener {
+        void onAdClick();
+
+        void onAdShow();
+
+        void onAdDismiss();
+
+        void onRenderSuccess();
+
+        void onRenderFail(int code, String msg);
+    }
+
+    public void loadAd(String positionId, final BannerLoadListener listener) {
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                mLoaded = true;
+                listener.onBannerAdLoadSuccess();
+            }
+        });
+    }
+
+    public void showAd(Activity activity, ViewGroup container, final BannerInteractionListener listener) {
+        if (!mLoaded) {
+            listener.onRenderFail(ERROR_NOT_LOADED, "banner ad not loaded");
+            return;
+        }
+        mView = new View(activity);
+        mView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onAdClick();
+            }
+        });
+        container.addView(mView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        listener.onRenderSuccess();
+        listener.onAdShow();
+    }
+
+    public void destroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        mLoaded = false;
+        if (mView != null) {
+            ((ViewGroup) mView.getParent()).removeView(mView);
+            mView = null;
+        }
+    }
+}
