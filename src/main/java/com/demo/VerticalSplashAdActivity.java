@@ -24,6 +24,7 @@ public class VerticalSplashAdActivity extends Activity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         mContainer = new RelativeLayout(this);
+        setContentView(mContainer);
         mSplashAd = new SplashAd();
         mSplashAd.loadAndShow(mContainer, POSITION_ID, mSplashAdListener);
     }
