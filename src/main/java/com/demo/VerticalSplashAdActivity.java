@@ -93,7 +93,7 @@ public class VerticalSplashAdActivity extends Activity {
                 mSplashAd.destroy();
             }
         } catch (Exception e) {
-            Log.e("VerticalSplash", "onDestroy Exception:" + e.getMessage());
+            Log.e(TAG, "onDestroy Exception:" + e.getMessage());
         }
     }
 
