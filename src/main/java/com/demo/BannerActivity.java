@@ -32,10 +32,10 @@ public class BannerActivity {
         WindowManager windowManager = getCurrentActivity().getWindowManager();
         Point outPoint = new Point();
         windowManager.getDefaultDisplay().getRealSize(outPoint);
-        int height = Math.round(outPoint.x / (float) 5);
-        FrameLayout.LayoutParams mUnifiedBannerLayoutParams = new FrameLayout.LayoutParams(outPoint.x, height);
-        mUnifiedBannerLayoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
-        return mUnifiedBannerLayoutParams;
+        int height = Math.round(outPoint.x / 5f);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(outPoint.x, height);
+        layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+        return layoutParams;
     }
 
     private BannerAd.BannerInteractionListener mBannerInteractionListener = new BannerAd.BannerInteractionListener() {
