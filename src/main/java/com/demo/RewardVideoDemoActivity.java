@@ -62,7 +62,7 @@ public class RewardVideoDemoActivity {
         }
 
         @Override
-        public void onAdFailed(String s) {
+        public void onAdFailed(String msg) {
             Log.i(TAG, "onAdFailed");
             showTip("onAdFailed");
 
