@@ -1,12 +1,15 @@
 // Stand-in for the Mimo ad SDK's banner ad (Xiaomi's ad service can't be had here): any position id
-// loads on the main looper; once loaded, a blank view shows in the container that it is given.
+// loads on the main looper; once loaded, an amber view marked "Banner ad" shows in the container that it is given.
 package com.miui.zeus.mimo.sdk;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 public class BannerAd {
     public static final int ERROR_NOT_LOADED = -1;
@@ -48,7 +51,12 @@ public class BannerAd {
             listener.onRenderFail(ERROR_NOT_LOADED, "banner ad not loaded");
             return;
         }
-        mView = new View(activity);
+        TextView view = new TextView(activity);
+        view.setText("Banner ad");
+        view.setGravity(Gravity.CENTER);
+        view.setTextColor(Color.BLACK);
+        view.setBackgroundColor(Color.rgb(0xFF, 0xB3, 0x00));
+        mView = view;
         mView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

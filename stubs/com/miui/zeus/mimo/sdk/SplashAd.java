@@ -1,11 +1,14 @@
 // Stand-in for the Mimo ad SDK's splash ad (Xiaomi's ad service can't be had here): any position id
-// loads on the main looper, a blank view shows for a fixed time, then the ad is dismissed.
+// loads on the main looper, a blue view marked "Splash ad" shows for a fixed time, then the ad is dismissed.
 package com.miui.zeus.mimo.sdk;
 
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 public class SplashAd {
     public static final long DISPLAY_MILLIS = 3000;
@@ -34,7 +37,12 @@ public class SplashAd {
             @Override
             public void run() {
                 listener.onAdLoaded();
-                mView = new View(mContainer.getContext());
+                TextView view = new TextView(mContainer.getContext());
+                view.setText("Splash ad");
+                view.setGravity(Gravity.CENTER);
+                view.setTextColor(Color.WHITE);
+                view.setBackgroundColor(Color.rgb(0x15, 0x65, 0xC0));
+                mView = view;
                 mView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
